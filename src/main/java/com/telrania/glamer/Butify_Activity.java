@@ -16,7 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.v;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ import com.telrania.glamer.view.StickerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import yuku.ambilwarna.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Butify_Activity extends Activity {
     public ImageButton cancel_alpha_seekbar;
@@ -1168,7 +1168,7 @@ public class Butify_Activity extends Activity {
         category4_gallery_view = (RecyclerView) findViewById(R.id.category4_gallery_view);
         LinearLayoutManager horizontalLayoutCategory4 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         category4_gallery_view.setLayoutManager(horizontalLayoutCategory4);
-        category4_gallery_view.setItemAnimator(new v());
+        category4_gallery_view.setItemAnimator(new DefaultItemAnimator());
 
         containerlayout = (ContainerLayout) findViewById(R.id.containerlayout);
         containerlayout.getLayoutParams().width = screenWidth;
@@ -1919,21 +1919,21 @@ public class Butify_Activity extends Activity {
     }
 
     void openDialog(boolean supportsAlpha) {
-        a_2 dialog = new a_2(this, color,
-                supportsAlpha, new a_2.a_3() {
-            public void onCancel(a_2 dialog) {
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color,
+                supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            public void onCancel(AmbilWarnaDialog dialog) {
                 // A duration of 0 is the value of Toast.LENGTH_SHORT.
                 Toast.makeText(getApplicationContext(), "cancel", 0).show();
             }
 
-            public void onOk(a_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 Toast.makeText(getApplicationContext(), "ok", 0).show();
 
                 editText.setTextColor(color);
 
             }
         });
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -2272,7 +2272,7 @@ public class Butify_Activity extends Activity {
      * is given, and every Async task passes the same uriPath4 list.
      */
     private class GalleryAdapterCategory4 extends
-            RecyclerView.a_2<GalleryAdapterCategory4.MyViewHolder> {
+            RecyclerView.Adapter<GalleryAdapterCategory4.MyViewHolder> {
 
         public int selectedindex = -1;
         public ImageView selectedHolder = null;
@@ -2412,7 +2412,7 @@ public class Butify_Activity extends Activity {
          * Holds the single thumbnail ImageView from blush_adapter_view, looked up once per view
          * holder.
          */
-        public class MyViewHolder extends RecyclerView.u {
+        public class MyViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
 
             public MyViewHolder(View itemView) {

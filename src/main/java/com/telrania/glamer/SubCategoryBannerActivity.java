@@ -226,7 +226,7 @@ public class SubCategoryBannerActivity extends Activity {
 		int refCode = Integer.parseInt(getIntent().getStringExtra("refCode"));
 		filename = getIntent().getStringExtra("filename");
 		category = getIntent().getStringExtra("category");
-		framesType = getIntent().getStringExtra("framesType");
+		framesType = getIntent().getStringExtra("frametype");
 		System.out.println("REFFF" + refCode);
 		System.out.println("FILEENAMEE" + filename);
 		System.out.println("CATEGORYNAME" + category);
@@ -316,8 +316,9 @@ public class SubCategoryBannerActivity extends Activity {
 											Preview_Activity.class);
 									startActivityForResult(i, 100);
 									// This static flag tells the preview that the request came
-									// from this banner screen.
+									// from this banner screen, with the pack it opens.
 									itsbannerClick = 1;
+									Edit_Image.fileName = filename;
 								}
 							});
 						} else {

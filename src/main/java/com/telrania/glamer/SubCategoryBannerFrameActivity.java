@@ -279,7 +279,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
         int RefCode=Integer.parseInt(getIntent().getStringExtra("refCode"));
         filename=getIntent().getStringExtra("filename");
         category=getIntent().getStringExtra("category");
-        framesType=getIntent().getStringExtra("framesType");
+        framesType=getIntent().getStringExtra("frametype");
 
 
         System.out.println("REFFF"+RefCode);
