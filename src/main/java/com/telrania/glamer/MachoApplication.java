@@ -2,9 +2,13 @@ package com.telrania.glamer;
 
 import android.app.Application;
 
+import java.io.File;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.parse.Parse;
 
 /**
@@ -34,9 +38,13 @@ public class MachoApplication extends Application {
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
-        // The queue is created on the first request and then shared by every screen.
+        // The queue is created on the first request and then shared by every screen. It is built on
+        // HttpURLConnection directly: Volley.newRequestQueue links android.net.http.AndroidHttpClient,
+        // which current Android no longer ships.
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+            mRequestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
         mRequestQueue.add(req);
     }
