@@ -1839,8 +1839,8 @@ public class Butify_Activity extends Activity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // Size is reset to 40 after the snapshot, so the applied sticker keeps the size it
-                // was captured at.
-                editText.setTextSize(40f);
+                // was captured at. It goes through the slider so that the next opening's 30 applies.
+                seekBar.setProgress(40);
 
                 seekBar.setVisibility(View.GONE);
                 styleScroll.setVisibility(View.GONE);
