@@ -4732,7 +4732,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                             try {
                                 // Decodes the full-size image. On IOException no sticker is added,
                                 // but the picker is still hidden.
-                                bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), uriPath.get(position));
+                                bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriPath.get(position)));
                                 addStickerViewBitmap(bitmap1);
 
                             } catch (IOException e) {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -20,8 +21,8 @@ import java.io.OutputStream;
 /**
  * Takes a photo with the camera or picks one from the gallery, then opens Edit_Image. Edit_Image
  * reads the choice from the static fields below: selectedImagePath is the file it decodes, and
- * outputFileUri the uri it reads the EXIF orientation from (the file uri for the camera, the
- * content uri for the gallery).
+ * outputFileUri the uri it reads the EXIF orientation from (the FileProvider uri of the camera's
+ * file, the content uri for the gallery).
  */
 public class Preview_Activity extends Activity {
 
@@ -46,11 +47,14 @@ public class Preview_Activity extends Activity {
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The camera app writes the photo into this file. outputFileUri is static, so it
-                // is still set if this activity is recreated while the camera is open.
+                // The camera app writes the photo into this file, through a content uri that the
+                // FileProvider grants it. Both fields are static, so they are still set if this
+                // activity is recreated while the camera is open.
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         "IMG_" + System.currentTimeMillis() + ".jpg");
-                outputFileUri = Uri.fromFile(file);
+                selectedImagePath = file.getPath();
+                outputFileUri = FileProvider.getUriForFile(Preview_Activity.this,
+                        getPackageName() + ".fileprovider", file);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                 startActivityForResult(intent, CAMERA_REQUEST);
@@ -79,7 +83,6 @@ public class Preview_Activity extends Activity {
         if (requestCode == CAMERA_REQUEST) {
             cameraresult = true;
             galleryresult = false;
-            selectedImagePath = outputFileUri.getPath();
             openEditor();
         } else if (requestCode == GALLERY_REQUEST) {
             galleryresult = true;
