@@ -4,8 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.GridView;
@@ -16,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,14 +93,19 @@ public class PacksTest {
         }
     }
 
-    /** P2: before the list has loaded, Download only says so. */
+    /** P2: before the list has loaded (here: the network went away, so it never loads), Download only says so. */
     @Test
     public void downloadBeforeListLoadedSaysNotLoaded() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
         for (int row = 0; row < 2; row++) {
             Intent i = homeTap(row);
+            NetworkInfo online = network.getActiveNetworkInfo();
+            network.setActiveNetworkInfo(null);
             Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
                     .setup().get();
             button(a).performClick();
+            network.setActiveNetworkInfo(online);
             assertEquals("Sticker are not loaded", ShadowToast.getTextOfLatestToast().trim());
             assertFalse(packDir(i.getStringExtra("filename")).exists());
         }
