@@ -96,11 +96,12 @@ public class PacksTest {
     /** P2: before the list has loaded (here: the network went away, so it never loads), Download only says so. */
     @Test
     public void downloadBeforeListLoadedSaysNotLoaded() throws Exception {
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
         for (int row = 0; row < 2; row++) {
             Intent i = homeTap(row);
-            NetworkInfo online = network.getActiveNetworkInfo();
+            NetworkInfo online = connectivity.getActiveNetworkInfo();
             network.setActiveNetworkInfo(null);
             Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
                     .setup().get();
