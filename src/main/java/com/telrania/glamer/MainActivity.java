@@ -101,6 +101,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     ////////////////////////////////////////// FaceBookAds ////////////////////////////////////////////////////
     private InterstitialAd interstitialAd;
     private void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this,"YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
@@ -594,6 +597,9 @@ private static LayoutAnimationController getLayoutAnimationController() {
     }
 
     public void mopubInterstitialAds(){
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
         mInterstitial = new MoPubInterstitial(MainActivity.this, "YOUR_MOPUB_INTERSTITIAL_AD_UNIT_ID");
         mInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
 
@@ -603,7 +609,7 @@ private static LayoutAnimationController getLayoutAnimationController() {
                 if (interstitial.isReady()) {
                     // Each call builds a new MoPub interstitial and shows it as soon as it is
                     // ready, so every icon tap can trigger a full-screen ad.
-                    mInterstitial.show();
+                    interstitial.show();
                 }
 
             }
@@ -643,10 +649,13 @@ private static LayoutAnimationController getLayoutAnimationController() {
     @Override
 
     protected void onDestroy() {
-        // Both Facebook ad objects are released before the activity is torn down; either may still
-        // be null if it was never created.
+        // The ad objects are released before the activity is torn down; any may still be null if
+        // it was never created.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
         }
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -676,7 +685,7 @@ private static LayoutAnimationController getLayoutAnimationController() {
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        interstitialAd.show();
+        ((InterstitialAd) ad).show();
     }
 
     @Override

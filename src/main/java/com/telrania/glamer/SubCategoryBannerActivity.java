@@ -85,16 +85,22 @@ public class SubCategoryBannerActivity extends Activity {
 	 */
 	public static Bitmap getBitmapFromURL(String imageUrl) {
 		Bitmap bitmap = null;
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(imageUrl);
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return bitmap;
 
@@ -445,8 +451,9 @@ public class SubCategoryBannerActivity extends Activity {
 
 			} catch (NullPointerException e) {
 
+			} finally {
+				stream.close();
 			}
-			stream.close();
 
 			path = isfile.getPath();
 			MediaScannerConnection.scanFile(this,
@@ -460,9 +467,14 @@ public class SubCategoryBannerActivity extends Activity {
 					});
 
 		} catch (FileNotFoundException e) {
-
+			// A folder left empty would pass isFilePresent as a downloaded pack.
+			new File(filepath).delete();
+			return false;
 		} catch (IOException e) {
-
+			// The partly written file goes, then the folder if that leaves it empty.
+			isfile.delete();
+			new File(filepath).delete();
+			return false;
 		}
 
 		return true;

@@ -80,16 +80,22 @@ public class SubCategoryBannerFrameActivity extends Activity {
      */
     public static Bitmap getBitmapFromURL(String src) {
         Bitmap myBitmap = null;
+        HttpURLConnection connection = null;
 
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
         } catch (IOException e) {
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return myBitmap;
     }
@@ -149,8 +155,8 @@ public class SubCategoryBannerFrameActivity extends Activity {
     }
 
     /**
-     * Checks for the category's folder, not its files. The folder exists once saveImage has run at
-     * least once, even if a write then failed.
+     * Checks for the category's folder, not its files. saveImage makes the folder, and a failed
+     * write removes it again only while it holds no file.
      */
     public  boolean isFilePresent()
     {
@@ -424,7 +430,10 @@ public class SubCategoryBannerFrameActivity extends Activity {
            {
 
            }
-            bos.close();
+           finally
+           {
+               bos.close();
+           }
             this.path = isfile.getPath();
 
             // Registers the new file with the media scanner. Nothing is done on completion.
@@ -439,8 +448,18 @@ public class SubCategoryBannerFrameActivity extends Activity {
 
         } catch (FileNotFoundException e)
         {
+            // A folder left empty would pass isFilePresent as a downloaded pack.
+            new File(path).delete();
+            return false;
         }
         catch (IOException e) {
+            // The partly written file goes, then the folder if that leaves it empty. isfile still
+            // names the previous call's file if the folder check above threw.
+            if (new File(path, name + ".png").equals(isfile)) {
+                isfile.delete();
+            }
+            new File(path).delete();
+            return false;
         }
         return true;
     }
