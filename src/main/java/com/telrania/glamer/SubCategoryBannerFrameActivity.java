@@ -453,11 +453,8 @@ public class SubCategoryBannerFrameActivity extends Activity {
             return false;
         }
         catch (IOException e) {
-            // The partly written file goes, then the folder if that leaves it empty. isfile still
-            // names the previous call's file if the folder check above threw.
-            if (new File(path, name + ".png").equals(isfile)) {
-                isfile.delete();
-            }
+            // The partly written file goes, then the folder if that leaves it empty.
+            new File(path, name + ".png").delete();
             new File(path).delete();
             return false;
         }
