@@ -1781,8 +1781,8 @@ public class Butify_Activity extends Activity {
                 seekBar.setVisibility(View.GONE);
                 sizeScroll.setVisibility(View.GONE);
                 styleScroll.setVisibility(View.GONE);
-                // Opens the colour picker without alpha support. The chosen colour is applied to
-                // the edit text only.
+                // Opens the colour picker without alpha support, starting from the last colour
+                // chosen. The chosen colour is applied to the edit text only.
                 openDialog(false);
             }
         });
@@ -1929,6 +1929,7 @@ public class Butify_Activity extends Activity {
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 Toast.makeText(getApplicationContext(), "ok", 0).show();
 
+                Butify_Activity.this.color = color;
                 editText.setTextColor(color);
 
             }
@@ -2056,10 +2057,11 @@ public class Butify_Activity extends Activity {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            // The shared list is emptied before refilling, so it holds only this category. Item i
-            // is facepaint_array[i], which facepaint_change expects at position i.
+            // A fresh list is filled, so it holds only this category and the adapter on screen
+            // keeps its own list until onPostExecute swaps in the new one. Item i is
+            // facepaint_array[i], which facepaint_change expects at position i.
             if (!uriPath4.isEmpty()) {
-                uriPath4.clear();
+                uriPath4 = new ArrayList<Bitmap>();
             }
 
             for (int i = 0; i < facepaint_array.length; i++) {
@@ -2106,7 +2108,7 @@ public class Butify_Activity extends Activity {
         protected Void doInBackground(Void... voids) {
 
             if (!uriPath4.isEmpty()) {
-                uriPath4.clear();
+                uriPath4 = new ArrayList<Bitmap>();
             }
 
             for (int i = 0; i < sunglasses_array.length; i++) {
@@ -2149,7 +2151,7 @@ public class Butify_Activity extends Activity {
         protected Void doInBackground(Void... voids) {
 
             if (!uriPath4.isEmpty()) {
-                uriPath4.clear();
+                uriPath4 = new ArrayList<Bitmap>();
             }
 
             for (int i = 0; i < hairdye_array.length; i++) {
@@ -2192,7 +2194,7 @@ public class Butify_Activity extends Activity {
         protected Void doInBackground(Void... voids) {
 
             if (!uriPath4.isEmpty()) {
-                uriPath4.clear();
+                uriPath4 = new ArrayList<Bitmap>();
             }
 
             for (int i = 0; i < glitter_array.length; i++) {
@@ -2235,7 +2237,7 @@ public class Butify_Activity extends Activity {
         protected Void doInBackground(Void... voids) {
 
             if (!uriPath4.isEmpty()) {
-                uriPath4.clear();
+                uriPath4 = new ArrayList<Bitmap>();
             }
 
             for (int i = 0; i < blus_array.length; i++) {
@@ -2269,7 +2271,7 @@ public class Butify_Activity extends Activity {
 
     /**
      * Horizontal thumbnail list shared by all five categories. It holds a reference to the list it
-     * is given, and every Async task passes the same uriPath4 list.
+     * is given, and every Async task passes the fresh uriPath4 list it has filled.
      */
     private class GalleryAdapterCategory4 extends
             RecyclerView.Adapter<GalleryAdapterCategory4.MyViewHolder> {
@@ -2279,8 +2281,8 @@ public class Butify_Activity extends Activity {
         private List<Bitmap> uriPath;
 
         /**
-         * The list is kept by reference, not copied. Clearing or refilling uriPath4 changes what
-         * this adapter reports.
+         * The list is kept by reference, not copied. A later load fills a new uriPath4, so it does
+         * not change what this adapter reports.
          */
         public GalleryAdapterCategory4(List<Bitmap> uriPath) {
             this.uriPath = uriPath;

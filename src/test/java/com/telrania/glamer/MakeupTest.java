@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -151,6 +152,24 @@ public class MakeupTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(exit.isShowing());
         assertEquals("Do you really want to exit?", shadowOf(exit).getMessage());
+    }
+
+    @Test
+    public void galleryShownKeepsItsThumbnailsWhileAnotherCategoryLoads() throws Exception {
+        RecyclerView gallery = a.findViewById(R.id.category4_gallery_view);
+        RecyclerView.Adapter<?> blush = gallery.getAdapter();
+        int count = blush.getItemCount();
+        // The loading runs as soon as glitter is tapped; its result waits on the main thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            a.findViewById(R.id.glitter).performClick();
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+        assertSame(blush, gallery.getAdapter());
+        assertEquals(count, blush.getItemCount());
+        Wait.until(() -> gallery.getAdapter() != blush);
+        assertEquals(count, blush.getItemCount());
     }
 
     /** Taps a tab, waits for its gallery to be loaded anew, then taps the thumbnail at position. */
