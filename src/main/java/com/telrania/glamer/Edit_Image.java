@@ -4355,11 +4355,10 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         ProgressDialog pdLoading = new ProgressDialog(Edit_Image.this);
         @Override
         protected Void doInBackground(Void... params) {
-            // The list is cleared before refilling so reopening the category does not append
-            // duplicates. uridrawable1 is shared with AsyncTattoo and AsyncMustache, so the task
-            // that ran last decides its contents.
+            // A fresh list is filled so reopening the category does not append duplicates, and the
+            // adapter still attached to the grid keeps its own list until onPostExecute replaces it.
             if (!uridrawable1.isEmpty()){
-                uridrawable1.clear();
+                uridrawable1 = new ArrayList<Uri>();
             }
             for (int i = 0; i < packs_array.length; i++) {
                 Uri uri= Uri.parse("android.resource://" +getPackageName() + "/drawable/" + packs_array[i]);
@@ -4396,12 +4395,13 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         ProgressDialog pdLoading = new ProgressDialog(Edit_Image.this);
         @Override
         protected Void doInBackground(Void... params) {
-            // uriPath4 is cleared first so repeated runs do not accumulate bitmaps.
+            // A fresh list is filled so repeated runs do not accumulate bitmaps, and the attached
+            // adapter keeps its own list until onPostExecute replaces it.
             if (!uriPath4.isEmpty()){
-                uriPath4.clear();
+                uriPath4 = new ArrayList<Bitmap>();
             }
             // Every resource is decoded to a full Bitmap and all are held in memory at once until
-            // the list is cleared.
+            // the list is dropped.
             for (int i = 0; i < color_array.length ; i++) {
                 Bitmap color;
                 color= BitmapFactory.decodeResource(getResources(), color_array[i]);
@@ -4430,10 +4430,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         ProgressDialog pdLoading = new ProgressDialog(Edit_Image.this);
         @Override
         protected Void doInBackground(Void... params) {
-            // uriPath7 is shared with AsyncSuit, so whichever task ran last decides what
-            // category7Adapter shows.
+            // As in AsyncPacks, a fresh list is filled; AsyncSuit fills uriPath7 the same way.
             if (!uriPath7.isEmpty()){
-                uriPath7.clear();
+                uriPath7 = new ArrayList<Bitmap>();
             }
             for (int i = 0; i < eyebrows_array.length ; i++) {
                 Bitmap eyebrow;
@@ -4473,10 +4472,10 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         @Override
         protected Void doInBackground(Void... params) {
             if (!uriPath7.isEmpty()){
-                uriPath7.clear();
+                uriPath7 = new ArrayList<Bitmap>();
             }
-            // Fills uriPath7 from eyelashes_array, after clearing whatever AsyncEyeBrow left
-            // there.
+            // Fills a fresh uriPath7 from eyelashes_array; the list AsyncEyeBrow filled stays
+            // with its adapter.
             for (int i = 0; i < eyelashes_array.length ; i++) {
                 Bitmap suit;
                 suit= BitmapFactory.decodeResource(getResources(), eyelashes_array[i]);
@@ -4513,9 +4512,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         @Override
         protected Void doInBackground(Void... params) {
             if (!uridrawable1.isEmpty()){
-                uridrawable1.clear();
+                uridrawable1 = new ArrayList<Uri>();
             }
-            // Same shared list and clearing rule as AsyncPacks, filled from tattoo_array_string.
+            // Same fresh-list rule as AsyncPacks, filled from tattoo_array_string.
             for (int i = 0; i < tattoo_array_string.length; i++) {
                 Uri uri= Uri.parse("android.resource://" +getPackageName() + "/drawable/" + tattoo_array_string[i]);
                 uridrawable1.add(uri);
@@ -4551,9 +4550,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         @Override
         protected Void doInBackground(Void... params) {
             if (!uridrawable1.isEmpty()){
-                uridrawable1.clear();
+                uridrawable1 = new ArrayList<Uri>();
             }
-            // Same shared list and clearing rule as AsyncPacks, filled from mustache_array.
+            // Same fresh-list rule as AsyncPacks, filled from mustache_array.
             for (int i = 0; i < mustache_array.length; i++) {
                 Uri uri= Uri.parse("android.resource://" +getPackageName() + "/drawable/" + mustache_array[i]);
                 uridrawable1.add(uri);
@@ -4593,7 +4592,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         @Override
         protected Void doInBackground(Void... params) {
             if (!uridrawable1.isEmpty()) {
-                uridrawable1.clear();
+                uridrawable1 = new ArrayList<Uri>();
             }
             for (int i = 0; i < hairs_array_string.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + getPackageName() + "/drawable/" + hairs_array_string[i]);
@@ -4639,7 +4638,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         @Override
         protected Void doInBackground(Void... params) {
             if (!uridrawable1.isEmpty()) {
-                uridrawable1.clear();
+                uridrawable1 = new ArrayList<Uri>();
             }
             for (int i = 0; i < eyes.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + getPackageName() + "/drawable/" + eyes[i]);
@@ -4881,14 +4880,13 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                     public void onClick(View v) {
                         if (itsmeeyelash) {
                             alphalayout.setVisibility(View.VISIBLE);
-                            // Indexes uriPath7 with the adapter position, so the list passed to
-                            // this adapter must line up with uriPath7 entry for entry.
-                            addStickerViewBitmap(uriPath7.get(position));
+                            // Reads this adapter's own list, not the field that a newer task replaces.
+                            addStickerViewBitmap(uriPath.get(position));
                             hideLayout();
                         }
                         if (itsmeeyebrow) {
                             alphalayout.setVisibility(View.VISIBLE);
-                            addStickerViewBitmap(uriPath7.get(position));
+                            addStickerViewBitmap(uriPath.get(position));
                             hideLayout();
                         }
                     }

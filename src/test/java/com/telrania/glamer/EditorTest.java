@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
@@ -316,6 +317,26 @@ public class EditorTest {
         assertEquals(View.VISIBLE, e.findViewById(R.id.alphalayout).getVisibility());
         ((SeekBar) e.findViewById(R.id.stickerblend_seekbar)).setProgress(0);
         assertAround(50, Color.alpha(centre(e, lash)));
+    }
+
+    // Switching from hair to eyes: while the eyes task runs in the background, the hair grid still on
+    // screen keeps its own 17 thumbnails, and the 15 eyes come with the new adapter.
+    @Test
+    public void switchingTabsLeavesShownGridAlone() throws Exception {
+        Edit_Image e = editor(pickFromGallery());
+        RecyclerView rv = tab(e, R.id.button1, R.id.category1_gallery_view);
+        RecyclerView.Adapter hairs = rv.getAdapter();
+        assertEquals(17, hairs.getItemCount());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            e.findViewById(R.id.button2).performClick();
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        assertSame(hairs, rv.getAdapter());
+        assertEquals(17, hairs.getItemCount());
+        Wait.until(() -> rv.getAdapter() != hairs);
+        assertEquals(15, rv.getAdapter().getItemCount());
     }
 
     // E12: back asks "Do you really want to exit?"; No stays, Yes closes the editor.
