@@ -358,9 +358,11 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         });
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
         // stickerView1 is a single reused view, and a view cannot be added while it still has a
-        // parent. Removing it first lets repeated calls re-add it.
+        // parent. Removing it first, from the layout and from mViews, lets repeated calls re-add it
+        // without leaving duplicate entries in the list.
         this.mContentRootView.removeView(this.stickerView1);
         this.mContentRootView.addView(this.stickerView1, layoutParams);
+        this.mViews.remove(this.stickerView1);
         this.mViews.add(this.stickerView1);
         setCurrentEdit(this.stickerView1);
     }
@@ -461,9 +463,13 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
     public static Bitmap getBitmapFromURL(String src) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(src).openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                return BitmapFactory.decodeStream(connection.getInputStream());
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }
@@ -493,7 +499,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             BitmapFactory.Options dbo = new BitmapFactory.Options();
             dbo.inJustDecodeBounds = true;
             // Bounds-only decode that fills outWidth and outHeight without allocating pixels.
-            BitmapFactory.decodeStream(new FileInputStream(urlInput), null, dbo);
+            FileInputStream boundsInput = new FileInputStream(urlInput);
+            BitmapFactory.decodeStream(boundsInput, null, dbo);
+            boundsInput.close();
             int dbo_width = dbo.outWidth;
             int dbo_height = dbo.outHeight;
             int maxRes_width = imagwidth;
@@ -520,7 +528,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             Bitmap.Config option = Bitmap.Config.ARGB_8888;
             o.inPreferredConfig = option;
             Bitmap srcBitmap;
-            srcBitmap = BitmapFactory.decodeStream(new FileInputStream(urlInput), null, o);
+            FileInputStream input = new FileInputStream(urlInput);
+            srcBitmap = BitmapFactory.decodeStream(input, null, o);
+            input.close();
             Matrix m = new Matrix();
             // Stretches the sampled bitmap to exactly imagwidth × imageheight, so width and height
             // may scale by different factors. Example: a 4000 px wide source with imagwidth 1080
@@ -529,11 +539,11 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             // Rotation is applied after scaling, so at 90 or 270 degrees the result is imageheight
             // wide and imagwidth tall.
             m.postRotate(orientation);
-            // The result is stored in the static original as well as being returned. On
-            // FileNotFoundException the method returns null and original is left unchanged.
+            // The result is stored in the static original as well as being returned. On an
+            // IOException the method returns null and original is left unchanged.
             original = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), m, true);
             result = original;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         return result;
     }
@@ -703,8 +713,8 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
     public void LoadSubCategorySticker(int categoryCode) {
         try {
             ParseQuery<ParseObject> query;
-            // Takes the first AppXML row whose refCode matches. When none matches, e is non-null
-            // and nothing is shown.
+            // Takes the first AppXML row whose refCode matches. When none matches, or the query
+            // fails, e is non-null and a toast is shown.
             query = ParseQuery.getQuery("AppXML");
             query.selectKeys(Arrays.asList(new String[]{"jsonFile", "jsonChangeTag"}));
             query.whereEqualTo("refCode", categoryCode);
@@ -719,12 +729,15 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                 Edit_Image.this.urlJsonObj = xmlFile.getUrl();
                             } catch (Exception e2) {
                                 Toast.makeText(Edit_Image.this, "No File Avail", 0).show();
+                                return;
                             }
                             System.out.println("PARSEOBJECTURLLL" + Edit_Image.this.urlJsonObj);
                             // Without a network the sub-sticker request is skipped silently.
                             if (MachoUtils.isNetworkAvailable(Edit_Image.this)) {
                                 Edit_Image.this.makeJsonObjectRequestSubSticker(Edit_Image.this.urlJsonObj);
                             }
+                        } else {
+                            Toast.makeText(Edit_Image.this, "Exception in Connection", 0).show();
                         }
                     } catch (IllegalStateException e3) {
                         Toast.makeText(Edit_Image.this, "No File Avail", 0).show();
@@ -1083,6 +1096,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             }else  if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&filePath.startsWith("content://")) {
                 InputStream in = getContentResolver().openInputStream(uri);
                 exif=new ExifInterface(in);
+                in.close();
             }
 
             return  exif;
@@ -2104,7 +2118,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 public void done(ParseObject parseObject, ParseException e) {
                     try {
                         // When the query reports any ParseException, nothing further happens and
-                        // no message is shown.
+                        // a toast is shown.
                         if (e == null) {
 
                             System.out.println("XML FILE:"
@@ -2114,14 +2128,14 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                     + parseObject.get("jsonChangeTag"));
 
                             // If jsonFile is absent or is not a ParseFile, the cast or getUrl
-                            // throws here and a toast is shown. In that case urlJsonObj keeps
-                            // whatever it held before, which is null on the first call.
+                            // throws here, a toast is shown and no request is made.
                             try {
                                 ParseFile fileObject = (ParseFile) parseObject.get("jsonFile");
                                 urlJsonObj = fileObject.getUrl();
                             } catch (Exception e2) {
                                 Toast.makeText(Edit_Image.this, "No File Avail",
                                         Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             System.out.println("PARSEOBJECTURLLL" + urlJsonObj);
 
@@ -2132,6 +2146,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                 makeJsonObjectRequest(urlJsonObj);
 
                             }
+                        } else {
+                            Toast.makeText(Edit_Image.this, "Exception in Connection",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     } catch (IllegalStateException i) {
                         Toast.makeText(Edit_Image.this, "No File Avail",
@@ -3682,8 +3699,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
 
     /**
      * The file goes into the folder named by the filenameSticker field, and the foldername
-     * argument is not read. The result is true on every path, including when writing failed, so
-     * callers cannot detect failure from it.
+     * argument is not read. The result is false when the file could not be opened or written.
      */
     public boolean saveImage(String filename, int quality,
                              Bitmap bmp, String foldername) {
@@ -3704,7 +3720,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             String Str = Environment
                     .getExternalStorageDirectory().toString() + "/.PixelGlamerSticker/" + filenameSticker;
 
-            shareImageFileName = Str + filename + ".png";
+            shareImageFileName = Str + "/" + filename + ".png";
             isfile = new File(Str,
                     filename + ".png");
             yourUri = Uri.fromFile(isfile);
@@ -3719,8 +3735,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 bos.flush();
             } catch (NullPointerException e) {
 
+            } finally {
+                bos.close();
             }
-            bos.close();
             path = isfile.getPath();
 
 
@@ -3734,9 +3751,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                         }
                     });
         } catch (FileNotFoundException ex) {
-
+            return false;
         } catch (IOException e) {
-
+            return false;
         }
 
         return true;
@@ -4731,12 +4748,14 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
 
                             try {
                                 // Decodes the full-size image. On IOException no sticker is added,
-                                // but the picker is still hidden.
+                                // a toast is shown and the picker stays open.
                                 bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriPath.get(position)));
                                 addStickerViewBitmap(bitmap1);
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(Edit_Image.this, "No File Avail", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             hideLayout();
                         }
