@@ -4748,7 +4748,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                             try {
                                 // Decodes the full-size image. On IOException no sticker is added,
                                 // a toast is shown and the picker stays open.
-                                bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriPath.get(position)));
+                                InputStream tattoo = getContentResolver().openInputStream(uriPath.get(position));
+                                bitmap1 = BitmapFactory.decodeStream(tattoo);
+                                tattoo.close();
                                 addStickerViewBitmap(bitmap1);
 
                             } catch (IOException e) {
