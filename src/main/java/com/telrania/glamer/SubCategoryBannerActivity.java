@@ -438,7 +438,7 @@ public class SubCategoryBannerActivity extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 
 			options.inSampleSize = 5;
-			shareImageFileName = filepath + name + ".png";
+			shareImageFileName = filepath + "/" + name + ".png";
 
 			isfile = new File(filepath, name + ".png");
 			yourUri = Uri.fromFile(isfile);

@@ -411,9 +411,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
                 return false;
             }
 
-            // The path is built by plain concatenation, with no separator between the folder and
-            // the name.
-            shareImageFileName = path + name + ".png";
+            shareImageFileName = path + "/" + name + ".png";
             isfile = new File(path, name + ".png");
             yourUri = Uri.fromFile(isfile);
 
