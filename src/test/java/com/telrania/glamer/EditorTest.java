@@ -35,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
@@ -327,12 +326,7 @@ public class EditorTest {
         RecyclerView rv = tab(e, R.id.button1, R.id.category1_gallery_view);
         RecyclerView.Adapter hairs = rv.getAdapter();
         assertEquals(17, hairs.getItemCount());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        try {
-            e.findViewById(R.id.button2).performClick();
-        } finally {
-            ShadowPausedAsyncTask.overrideExecutor(null);
-        }
+        Wait.clickWithBackgroundNow(e.findViewById(R.id.button2));
         assertSame(hairs, rv.getAdapter());
         assertEquals(17, hairs.getItemCount());
         Wait.until(() -> rv.getAdapter() != hairs);

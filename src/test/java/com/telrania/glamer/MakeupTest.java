@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -159,13 +158,7 @@ public class MakeupTest {
         RecyclerView gallery = a.findViewById(R.id.category4_gallery_view);
         RecyclerView.Adapter<?> blush = gallery.getAdapter();
         int count = blush.getItemCount();
-        // The loading runs as soon as glitter is tapped; its result waits on the main thread.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        try {
-            a.findViewById(R.id.glitter).performClick();
-        } finally {
-            ShadowPausedAsyncTask.reset();
-        }
+        Wait.clickWithBackgroundNow(a.findViewById(R.id.glitter));
         assertSame(blush, gallery.getAdapter());
         assertEquals(count, blush.getItemCount());
         Wait.until(() -> gallery.getAdapter() != blush);
