@@ -44,7 +44,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Preview_Activity and Edit_Image's face tabs (E1-E6, E12), driven as the user taps them. */
+/** Preview_Activity and Edit_Image's face tabs, driven as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -153,7 +153,7 @@ public class EditorTest {
         assertTrue("expected about " + expected + ", got " + actual, Math.abs(expected - actual) <= 3);
     }
 
-    // E1 (gallery) and E2: the picked photo opens in Edit_Image, resized (longer side 400) and, without an
+    // The photo picked from the gallery opens in Edit_Image, resized (longer side 400) and, without an
     // orientation tag, not turned.
     @Test
     public void galleryPhotoOpensInEditor() throws Exception {
@@ -171,7 +171,7 @@ public class EditorTest {
         assertTrue(Color.blue(shown.getPixel(300, 150)) > 200);
     }
 
-    // E1 (camera) and E2: the camera writes the photo through the EXTRA_OUTPUT uri into Preview_Activity's
+    // The camera writes the photo through the EXTRA_OUTPUT uri into Preview_Activity's
     // file; its EXIF orientation (turned 90 degrees) turns the shown photo, whose red left half comes on top.
     @Test
     public void cameraPhotoOpensTurnedByExif() throws Exception {
@@ -212,7 +212,7 @@ public class EditorTest {
         assertFalse(preview.isFinishing());
     }
 
-    // E3: a hair style comes as an overlay on the photo; it can be dragged, a colour swatch tints it
+    // A hair style comes as an overlay on the photo; it can be dragged, a colour swatch tints it
     // (MULTIPLY by #FF8000) and the opacity slider fades it.
     @Test
     public void hairStyleIsMovedTintedAndFaded() throws Exception {
@@ -244,7 +244,7 @@ public class EditorTest {
         assertAround(50, Color.alpha(pixel(e, hair, x + 100, y)));
     }
 
-    // E4: an eye style is added as its own layer that a finger drags; lips come as an overlay that the
+    // An eye style is added as its own layer that a finger drags; lips come as an overlay that the
     // colour strip tints and the opacity slider fades, leaving the hair untinted.
     @Test
     public void eyesAreLayersAndLipsAreTinted() throws Exception {
@@ -279,7 +279,7 @@ public class EditorTest {
         assertAround(50, Color.alpha(centre(e, lips)));
     }
 
-    // E5: a crown comes as an overlay with its own opacity slider, which opens with it and fades it; once
+    // A crown comes as an overlay with its own opacity slider, which opens with it and fades it; once
     // closed, touching the crown opens it again.
     @Test
     public void crownHasItsOwnOpacitySlider() throws Exception {
@@ -299,7 +299,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, crownSlider.getVisibility());
     }
 
-    // E6: a tattoo, an eyebrow (text tab) and an eyelash (suits tab) each come as a sticker view at alpha
+    // A tattoo, an eyebrow (text tab) and an eyelash (suits tab) each come as a sticker view at alpha
     // 180; the opacity slider fades the last one.
     @Test
     public void tattooEyebrowAndEyelashAreStickers() throws Exception {
@@ -333,7 +333,7 @@ public class EditorTest {
         assertEquals(15, rv.getAdapter().getItemCount());
     }
 
-    // E12: back asks "Do you really want to exit?"; No stays, Yes closes the editor.
+    // Back asks "Do you really want to exit?"; No stays, Yes closes the editor.
     @Test
     public void backAsksBeforeLeaving() throws Exception {
         Edit_Image e = editor(pickFromGallery());

@@ -26,7 +26,7 @@ public class HomeTest {
         assertEquals("hearts_pack", a.bannerGridData.get(0).getPackageId());
     }
 
-    /** H2 and H4: icon, banner and CTA of each package open its pack screen; the ad stand-ins serve no ad. */
+    /** Icon, banner and CTA of each package open its pack screen; the ad stand-ins serve no ad. */
     @Test
     public void tapOpensPackScreenOfItsType() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class HomeTest {
         assertEquals(0, ((ViewGroup) a.findViewById(R.id.native_ad_container)).getChildCount());
     }
 
-    /** H3 (and H4): Start opens Preview_Activity while the interstitial stand-in fails. */
+    /** Start opens Preview_Activity while the interstitial stand-in fails. */
     @Test
     public void startOpensPreview() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

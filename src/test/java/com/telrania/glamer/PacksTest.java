@@ -55,7 +55,7 @@ public class PacksTest {
         return (Button) a.findViewById(R.id.action_button);
     }
 
-    /** P1: category name and the pack's stickers as thumbnails, for both types. */
+    /** Category name and the pack's stickers as thumbnails, for both types. */
     @Test
     public void packScreenShowsStickersFromBackend() throws Exception {
         String[][] expected = {{"Hearts", "heart_red.png"}, {"Tradition", "frame_gold.png"}};
@@ -70,7 +70,7 @@ public class PacksTest {
         }
     }
 
-    /** P2: Download writes every sticker as <name>.png in the pack folder under a progress dialog, then reads Apply. */
+    /** Download writes every sticker as <name>.png in the pack folder under a progress dialog, then reads Apply. */
     @Test
     public void downloadWritesStickersThenReadsApply() throws Exception {
         String[][] names = {{"hearts_pack", "heart_red", "heart_pink"}, {"tradition_pack", "frame_gold", "frame_green"}};
@@ -93,7 +93,7 @@ public class PacksTest {
         }
     }
 
-    /** P2: before the list has loaded (here: the network went away, so it never loads), Download only says so. */
+    /** Before the list has loaded (here: the network went away, so it never loads), Download only says so. */
     @Test
     public void downloadBeforeListLoadedSaysNotLoaded() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager)
@@ -112,7 +112,7 @@ public class PacksTest {
         }
     }
 
-    /** P2: a sticker name that would leave the pack folder is refused and nothing is written outside it. */
+    /** A sticker name that would leave the pack folder is refused and nothing is written outside it. */
     @Test
     public void nameLeavingThePackFolderIsRefused() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -124,7 +124,7 @@ public class PacksTest {
         assertFalse(outside.exists());
     }
 
-    /** P3: Apply opens Preview_Activity for a result (type 4 sets the banner flag and the pack), the result closes the screen; Back closes it. */
+    /** Apply opens Preview_Activity for a result (type 4 sets the banner flag and the pack), the result closes the screen; Back closes it. */
     @Test
     public void applyOpensPreviewAndResultClosesScreen() throws Exception {
         String[] packs = {"hearts_pack", "tradition_pack"};

@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Edit_Image's stickers (E7-E9), text tool (E10) and share (E11), entered with a photo as Preview_Activity leaves it. */
+/** Edit_Image's stickers, text tool and share, entered with a photo as Preview_Activity leaves it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickersTest {
@@ -131,7 +131,7 @@ public class StickersTest {
         return handled;
     }
 
-    // E7: offline, the folder strip opens each of the seven built-in packs; a tapped sticker is added.
+    // Offline, the folder strip opens each of the seven built-in packs; a tapped sticker is added.
     @Test
     public void builtInPacksAddStickers() throws Exception {
         openEditor(false);
@@ -150,7 +150,7 @@ public class StickersTest {
         }
     }
 
-    // E8: categories and a category's stickers from the backend, the unlock dialog, the download, the grid.
+    // Categories and a category's stickers from the backend, the unlock dialog, the download, the grid.
     @Test
     public void onlineStickersDownloadAndAdd() throws Exception {
         openEditor(true);
@@ -193,7 +193,7 @@ public class StickersTest {
         assertEquals(View.GONE, a.findViewById(R.id.hide_view).getVisibility());
     }
 
-    // E9: a sticker is dragged, turned and scaled by its handle, deleted; only one is in edit mode;
+    // A sticker is dragged, turned and scaled by its handle, deleted; only one is in edit mode;
     // touches off a sticker's bitmap reach the views below it.
     @Test
     public void stickerViewsDragScaleRotateDelete() throws Exception {
@@ -237,7 +237,7 @@ public class StickersTest {
         assertEquals(0, stickers());
     }
 
-    // E9: zoom pans and pinches the photo; cancel item clears the eyes layer; the panels hide.
+    // Zoom pans and pinches the photo; cancel item clears the eyes layer; the panels hide.
     @Test
     public void zoomCancelItemAndHidePanels() throws Exception {
         openEditor(false);
@@ -281,7 +281,7 @@ public class StickersTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.sharelayout).getVisibility());
     }
 
-    // E10: size, colour from the AmbilWarna dialog, a font, then Apply makes the text a sticker.
+    // Size, colour from the AmbilWarna dialog, a font, then Apply makes the text a sticker.
     @Test
     public void textToolMakesTextSticker() throws Exception {
         openEditor(true);
@@ -314,7 +314,7 @@ public class StickersTest {
         assertEquals(View.GONE, a.findViewById(R.id.text_Layout).getVisibility());
     }
 
-    // E10: empty text gives the toast and no sticker; the back button closes the panel.
+    // Empty text gives the toast and no sticker; the back button closes the panel.
     @Test
     public void emptyTextAndGoBack() throws Exception {
         openEditor(true);
@@ -326,7 +326,7 @@ public class StickersTest {
         assertEquals(View.GONE, a.findViewById(R.id.text_Layout).getVisibility());
     }
 
-    // E11: share hands the composite with the watermark to Butify_Activity.
+    // Share hands the composite with the watermark to Butify_Activity.
     @Test
     public void shareSendsWatermarkedCompositeToButify() throws Exception {
         openEditor(false);
