@@ -1922,12 +1922,11 @@ public class Butify_Activity extends Activity {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color,
                 supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             public void onCancel(AmbilWarnaDialog dialog) {
-                // A duration of 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "cancel", 0).show();
+                Toast.makeText(getApplicationContext(), "cancel", Toast.LENGTH_SHORT).show();
             }
 
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                Toast.makeText(getApplicationContext(), "ok", 0).show();
+                Toast.makeText(getApplicationContext(), "ok", Toast.LENGTH_SHORT).show();
 
                 Butify_Activity.this.color = color;
                 editText.setTextColor(color);
