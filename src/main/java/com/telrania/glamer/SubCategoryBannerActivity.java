@@ -256,20 +256,20 @@ public class SubCategoryBannerActivity extends Activity {
 			// Runs the query
 			query.getFirstInBackground(new GetCallback<ParseObject>() {
 				@Override
-				public void done(ParseObject products, ParseException e) {
+				public void done(ParseObject object, ParseException e) {
 					if (e == null) {
 						try {
 							System.out.println("XML FILE:"
-									+ products.get("jsonFile"));
+									+ object.get("jsonFile"));
 							System.out.println("changeTag:"
-									+ products.get("jsonChangeTag"));
+									+ object.get("jsonChangeTag"));
 							try {
-								ParseFile avatarfile = (ParseFile) products
+								ParseFile jsonFile = (ParseFile) object
 										.get("jsonFile");
 
 								// If jsonFile is absent or not a file, urlJsonObj keeps its
 								// earlier value.
-								urlJsonObj = avatarfile.getUrl();
+								urlJsonObj = jsonFile.getUrl();
 							} catch (Exception e2) {
 
 								Toast.makeText(SubCategoryBannerActivity.this,
