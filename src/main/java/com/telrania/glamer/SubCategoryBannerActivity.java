@@ -124,31 +124,31 @@ public class SubCategoryBannerActivity extends Activity {
 							String APPURL = response.getString("stickers");
 							System.out.println("ICONURLLLL" + ICONURL);
 							System.out.println("APPURLLLL" + APPURL);
-							JSONArray appurl = response.getJSONArray(
+							JSONArray jsonArray = response.getJSONArray(
 									"stickers");
 
-							for (int a = 0; a < appurl.length(); a++) {
+							for (int a = 0; a < jsonArray.length(); a++) {
 								SubBannerPojo subPojoObjdat = new SubBannerPojo();
-								JSONObject getapp = appurl.getJSONObject(a);
+								JSONObject item = jsonArray.getJSONObject(a);
 								// Keys that are absent leave that field unset instead of failing
 								// the whole list.
-								if (getapp.has("name")) {
-									subPojoObjdat.setName(getapp
+								if (item.has("name")) {
+									subPojoObjdat.setName(item
 											.getString("name"));
 								}
-								if (getapp.has("changeTag")) {
-									subPojoObjdat.setChangeTag(getapp
+								if (item.has("changeTag")) {
+									subPojoObjdat.setChangeTag(item
 											.getString("changeTag"));
 								}
-								if (getapp.has("image")) {
+								if (item.has("image")) {
 									// The "imageUrl" prefix is joined to the image value with
 									// nothing in between. For example, a prefix of "icons/" and an
 									// image of "a.png" give "icons/a.png".
 									subPojoObjdat.setImage(ICONURL
-											+ getapp.getString("image"));
+											+ item.getString("image"));
 								}
-								if (getapp.has("productId")) {
-									subPojoObjdat.setProductId(getapp
+								if (item.has("productId")) {
+									subPojoObjdat.setProductId(item
 											.getString("productId"));
 								}
 
