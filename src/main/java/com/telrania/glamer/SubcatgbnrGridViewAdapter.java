@@ -42,12 +42,12 @@ public class SubcatgbnrGridViewAdapter extends ArrayAdapter<SubBannerPojo> {
     }
 
     public ArrayList<String> getItemsProductId(){
-        ArrayList<String> isSelected = new ArrayList<>();
+        ArrayList<String> productIds = new ArrayList<>();
         for(int i=0;i<appGridData.size();i++){
-            isSelected.add(appGridData.get(i).getProductId());
+            productIds.add(appGridData.get(i).getProductId());
 
         }
-        return isSelected;
+        return productIds;
     }
     public ArrayList<String> getItemsUrls(){
         ArrayList<String> image = new ArrayList<>();
@@ -73,9 +73,9 @@ public class SubcatgbnrGridViewAdapter extends ArrayAdapter<SubBannerPojo> {
 
         // Picasso loads asynchronously. A recycled row's earlier request for this ImageView is
         // replaced, so stale images do not land in it.
-        final SubBannerPojo doodlePojo = appGridData.get(position);
+        final SubBannerPojo sticker = appGridData.get(position);
         Picasso.with(context)
-                .load(doodlePojo.getImage())
+                .load(sticker.getImage())
                 .into(holder.sticker_image);
 
 
