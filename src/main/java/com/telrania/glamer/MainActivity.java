@@ -436,9 +436,9 @@ private static LayoutAnimationController getLayoutAnimationController() {
      */
     public void settingAdapter(ArrayList<BannerPojo> gridData) {
         bannerGridData = gridData;
-        BannerGridViewAdapter gridView = new BannerGridViewAdapter(this, R.layout.ad_banner_layout, bannerGridData);
-        gridView.setGridData(bannerGridData);
-        iconGridView.setAdapter(gridView);
+        BannerGridViewAdapter gridAdapter = new BannerGridViewAdapter(this, R.layout.ad_banner_layout, bannerGridData);
+        gridAdapter.setGridData(bannerGridData);
+        iconGridView.setAdapter(gridAdapter);
     }
 
     public class BannerGridViewAdapter extends ArrayAdapter<BannerPojo> {
