@@ -321,7 +321,7 @@ public class SubCategoryBannerActivity extends Activity {
 											SubCategoryBannerActivity.this,
 											Preview_Activity.class);
 									startActivityForResult(i, 100);
-									// This static flag tells the preview that the request came
+									// This static flag tells Edit_Image that the request came
 									// from this banner screen, with the pack it opens.
 									itsbannerClick = 1;
 									Edit_Image.fileName = filename;
