@@ -630,13 +630,13 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                     });
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), 1).show();
+                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError vse) {
                 VolleyLog.d(Edit_Image.this.TAG, "Error: " + vse.getMessage());
-                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), 0).show();
+                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         MachoApplication.getInstance().addToRequestQueue(jsonObjectRequest);
@@ -678,13 +678,13 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                     });
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), 1).show();
+                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError vse) {
                 VolleyLog.d(Edit_Image.this.TAG, "Error: " + vse.getMessage());
-                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), 0).show();
+                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         MachoApplication.getInstance().addToRequestQueue(jsonObjectRequest);
@@ -728,7 +728,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                 ParseFile xmlFile = (ParseFile) object.get("jsonFile");
                                 Edit_Image.this.urlJsonObj = xmlFile.getUrl();
                             } catch (Exception e2) {
-                                Toast.makeText(Edit_Image.this, "No File Avail", 0).show();
+                                Toast.makeText(Edit_Image.this, "No File Avail", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             System.out.println("PARSEOBJECTURLLL" + Edit_Image.this.urlJsonObj);
@@ -737,15 +737,15 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                 Edit_Image.this.makeJsonObjectRequestSubSticker(Edit_Image.this.urlJsonObj);
                             }
                         } else {
-                            Toast.makeText(Edit_Image.this, "Exception in Connection", 0).show();
+                            Toast.makeText(Edit_Image.this, "Exception in Connection", Toast.LENGTH_SHORT).show();
                         }
                     } catch (IllegalStateException e3) {
-                        Toast.makeText(Edit_Image.this, "No File Avail", 0).show();
+                        Toast.makeText(Edit_Image.this, "No File Avail", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } catch (Exception ex) {
-            Toast.makeText(this, "No Internet Connection", 0).show();
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 
