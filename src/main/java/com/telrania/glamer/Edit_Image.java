@@ -321,9 +321,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 Edit_Image.this.mContentRootView.removeView(stickerView);
             }
         });
-        // -1, -1 means MATCH_PARENT, so each sticker covers the whole content area and can take
+        // With MATCH_PARENT both ways, each sticker covers the whole content area and can take
         // touches anywhere in it.
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -356,7 +356,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // stickerView1 is a single reused view, and a view cannot be added while it still has a
         // parent. Removing it first, from the layout and from mViews, lets repeated calls re-add it
         // without leaving duplicate entries in the list.
@@ -395,7 +395,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -425,7 +425,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
