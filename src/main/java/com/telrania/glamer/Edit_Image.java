@@ -432,8 +432,8 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
     }
 
     private int dpToPx(int i) {
-        // Unit 1 is dip. Example: 16 dp at density 2.0 gives 32 px.
-        return Math.round(TypedValue.applyDimension(1, (float) i, getResources().getDisplayMetrics()));
+        // Example: 16 dp at density 2.0 gives 32 px.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, getResources().getDisplayMetrics()));
     }
 
     /**
@@ -479,14 +479,14 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         try {
             // Maps EXIF orientation codes 6, 3 and 8 to clockwise rotations of 90, 180 and 270
             // degrees. Code 1, the mirrored codes, a missing tag and a read failure all give 0.
-            int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            if (attributeInt == 6) {
+            int attributeInt = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                 return 90.0f;
             }
-            if (attributeInt == 3) {
+            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                 return 180.0f;
             }
-            return attributeInt == 8 ? 270.0f : 0.0f;
+            return attributeInt == ExifInterface.ORIENTATION_ROTATE_270 ? 270.0f : 0.0f;
         } catch (IOException e) {
             e.printStackTrace();
             return 0.0f;
