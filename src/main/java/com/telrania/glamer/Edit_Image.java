@@ -443,9 +443,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
     private final void focusOnView(final HorizontalScrollView scroller) {
         scroller.post(new Runnable() {
             public void run() {
-                new CountDownTimer(1000, 5) {
+                new CountDownTimer(totalScrollTime, scrollPeriod) {
                     public void onTick(long millisUntilFinished) {
-                        scroller.scrollTo((int) (1000 - millisUntilFinished), 0);
+                        scroller.scrollTo((int) (totalScrollTime - millisUntilFinished), 0);
                     }
 
                     public void onFinish() {
