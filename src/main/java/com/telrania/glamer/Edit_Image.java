@@ -525,8 +525,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             o.inSampleSize = scaleMultiplier;
             // Turns off density scaling so the decoded size depends only on inSampleSize.
             o.inScaled = false;
-            Bitmap.Config option = Bitmap.Config.ARGB_8888;
-            o.inPreferredConfig = option;
+            o.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap srcBitmap;
             FileInputStream input = new FileInputStream(urlInput);
             srcBitmap = BitmapFactory.decodeStream(input, null, o);
