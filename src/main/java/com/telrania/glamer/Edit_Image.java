@@ -431,9 +431,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         setCurrentEdit(stickerView);
     }
 
-    private int dpToPx(int i) {
+    private int dpToPx(int dp) {
         // Example: 16 dp at density 2.0 gives 32 px.
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, getResources().getDisplayMetrics()));
     }
 
     /**
@@ -578,8 +578,8 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         this.interstitialAd.loadAd();
     }
 
-    private void makeJsonObjectRequest(String str) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, str, null, new Response.Listener<JSONObject>() {
+    private void makeJsonObjectRequest(String url) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 Log.d(Edit_Image.this.TAG, response.toString());
                 try {
@@ -641,8 +641,8 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         MachoApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
-    private void makeJsonObjectRequestSubSticker(String str) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, str, null, new Response.Listener<JSONObject>() {
+    private void makeJsonObjectRequestSubSticker(String url) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 Log.d(Edit_Image.this.TAG, response.toString());
                 try {
