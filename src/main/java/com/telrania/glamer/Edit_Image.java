@@ -321,9 +321,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 Edit_Image.this.mContentRootView.removeView(stickerView);
             }
         });
-        // -1, -1 means MATCH_PARENT, so each sticker covers the whole content area and can take
+        // With MATCH_PARENT both ways, each sticker covers the whole content area and can take
         // touches anywhere in it.
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -356,7 +356,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // stickerView1 is a single reused view, and a view cannot be added while it still has a
         // parent. Removing it first, from the layout and from mViews, lets repeated calls re-add it
         // without leaving duplicate entries in the list.
@@ -395,7 +395,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -425,15 +425,15 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
     }
 
-    private int dpToPx(int i) {
-        // Unit 1 is dip. Example: 16 dp at density 2.0 gives 32 px.
-        return Math.round(TypedValue.applyDimension(1, (float) i, getResources().getDisplayMetrics()));
+    private int dpToPx(int dp) {
+        // Example: 16 dp at density 2.0 gives 32 px.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, getResources().getDisplayMetrics()));
     }
 
     /**
@@ -443,9 +443,9 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
     private final void focusOnView(final HorizontalScrollView scroller) {
         scroller.post(new Runnable() {
             public void run() {
-                new CountDownTimer(1000, 5) {
+                new CountDownTimer(totalScrollTime, scrollPeriod) {
                     public void onTick(long millisUntilFinished) {
-                        scroller.scrollTo((int) (1000 - millisUntilFinished), 0);
+                        scroller.scrollTo((int) (totalScrollTime - millisUntilFinished), 0);
                     }
 
                     public void onFinish() {
@@ -479,14 +479,14 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         try {
             // Maps EXIF orientation codes 6, 3 and 8 to clockwise rotations of 90, 180 and 270
             // degrees. Code 1, the mirrored codes, a missing tag and a read failure all give 0.
-            int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            if (attributeInt == 6) {
+            int attributeInt = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                 return 90.0f;
             }
-            if (attributeInt == 3) {
+            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                 return 180.0f;
             }
-            return attributeInt == 8 ? 270.0f : 0.0f;
+            return attributeInt == ExifInterface.ORIENTATION_ROTATE_270 ? 270.0f : 0.0f;
         } catch (IOException e) {
             e.printStackTrace();
             return 0.0f;
@@ -525,8 +525,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
             o.inSampleSize = scaleMultiplier;
             // Turns off density scaling so the decoded size depends only on inSampleSize.
             o.inScaled = false;
-            Bitmap.Config option = Bitmap.Config.ARGB_8888;
-            o.inPreferredConfig = option;
+            o.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap srcBitmap;
             FileInputStream input = new FileInputStream(urlInput);
             srcBitmap = BitmapFactory.decodeStream(input, null, o);
@@ -579,8 +578,8 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         this.interstitialAd.loadAd();
     }
 
-    private void makeJsonObjectRequest(String str) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, str, null, new Response.Listener<JSONObject>() {
+    private void makeJsonObjectRequest(String url) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 Log.d(Edit_Image.this.TAG, response.toString());
                 try {
@@ -630,20 +629,20 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                     });
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), 1).show();
+                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError vse) {
                 VolleyLog.d(Edit_Image.this.TAG, "Error: " + vse.getMessage());
-                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), 0).show();
+                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         MachoApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
-    private void makeJsonObjectRequestSubSticker(String str) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, str, null, new Response.Listener<JSONObject>() {
+    private void makeJsonObjectRequestSubSticker(String url) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 Log.d(Edit_Image.this.TAG, response.toString());
                 try {
@@ -678,13 +677,13 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                     });
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), 1).show();
+                    Toast.makeText(Edit_Image.this.getApplicationContext(), "Error: " + e2.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError vse) {
                 VolleyLog.d(Edit_Image.this.TAG, "Error: " + vse.getMessage());
-                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), 0).show();
+                Toast.makeText(Edit_Image.this.getApplicationContext(), vse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         MachoApplication.getInstance().addToRequestQueue(jsonObjectRequest);
@@ -728,7 +727,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                 ParseFile xmlFile = (ParseFile) object.get("jsonFile");
                                 Edit_Image.this.urlJsonObj = xmlFile.getUrl();
                             } catch (Exception e2) {
-                                Toast.makeText(Edit_Image.this, "No File Avail", 0).show();
+                                Toast.makeText(Edit_Image.this, "No File Avail", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             System.out.println("PARSEOBJECTURLLL" + Edit_Image.this.urlJsonObj);
@@ -737,15 +736,15 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                                 Edit_Image.this.makeJsonObjectRequestSubSticker(Edit_Image.this.urlJsonObj);
                             }
                         } else {
-                            Toast.makeText(Edit_Image.this, "Exception in Connection", 0).show();
+                            Toast.makeText(Edit_Image.this, "Exception in Connection", Toast.LENGTH_SHORT).show();
                         }
                     } catch (IllegalStateException e3) {
-                        Toast.makeText(Edit_Image.this, "No File Avail", 0).show();
+                        Toast.makeText(Edit_Image.this, "No File Avail", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } catch (Exception ex) {
-            Toast.makeText(this, "No Internet Connection", 0).show();
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 
