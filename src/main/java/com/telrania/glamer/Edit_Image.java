@@ -323,7 +323,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
         });
         // With MATCH_PARENT both ways, each sticker covers the whole content area and can take
         // touches anywhere in it.
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -356,7 +356,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // stickerView1 is a single reused view, and a view cannot be added while it still has a
         // parent. Removing it first, from the layout and from mViews, lets repeated calls re-add it
         // without leaving duplicate entries in the list.
@@ -395,7 +395,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -425,7 +425,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
                 }
             }
         });
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mContentRootView.addView(stickerView, layoutParams);
         this.mViews.add(stickerView);
         setCurrentEdit(stickerView);
@@ -433,7 +433,7 @@ public class Edit_Image extends Activity implements InterstitialAdListener {
 
     private int dpToPx(int dp) {
         // Example: 16 dp at density 2.0 gives 32 px.
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     /**
